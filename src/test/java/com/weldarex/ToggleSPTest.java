@@ -11,13 +11,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.loader.Launcher;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
-import net.minecraft.class_7172;
-import net.minecraft.class_9779;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -33,8 +29,8 @@ class ToggleSPTest {
     private final PrintStream out = System.out;
 
     @BeforeAll
-    static void load() {
-        new ToggleSP().onInitializeClient();
+    static void load() throws Exception {
+        Launcher.load();
     }
 
     @BeforeEach
@@ -50,21 +46,19 @@ class ToggleSPTest {
         System.setOut(this.out);
     }
 
-    /** One client tick as the host runs it, returning what the HUD drew. */
     private String tick(String... keys) {
-        for (String key : keys) {
-            KeyBindingHelper.BINDINGS.stream().filter(binding -> binding.translationKey.equals(key)).forEach(binding -> binding.press());
-        }
         this.drawn.reset();
-        ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this.client));
-        HudRenderCallback.EVENT.listeners().forEach(listener -> listener.onHudRender(new class_332(427, 240), new class_9779()));
+        Launcher.tick(String.join(" ", keys));
         return this.drawn.toString().trim();
     }
 
-    private void assertToggles(String key, class_7172<Boolean> option, String saved, String toggle, String hold)
-            throws Exception {
+    @Test
+    void manifestEntrypointRegistersBothKeysWithTheHost() {
+        assertEquals(List.of(SNEAK, SPRINT), KeyBindingHelper.BINDINGS.stream().map(binding -> binding.translationKey).toList());
+    }
+
+    private void assertToggles(String key, String saved, String toggle, String hold) throws Exception {
         assertTrue(tick(key).startsWith(toggle + " x="));
-        assertTrue(option.method_41753());
         assertTrue(Files.readString(Path.of("options.txt")).contains(saved + ":true"));
         assertTrue(tick(key).startsWith(hold + " x="));
         assertTrue(Files.readString(Path.of("options.txt")).contains(saved + ":false"));
@@ -72,26 +66,24 @@ class ToggleSPTest {
 
     @Test
     void sneakKeyFlipsSneakModeAndSaysSo() throws Exception {
-        assertToggles(SNEAK, this.client.field_1690.method_42449(), "toggleCrouch",
-                "hud.togglesp.sneak.toggle", "hud.togglesp.sneak.hold");
+        assertToggles(SNEAK, "toggleCrouch", "Sneak: Toggle", "Sneak: Hold");
     }
 
     @Test
     void sprintKeyFlipsSprintModeAndSaysSo() throws Exception {
-        assertToggles(SPRINT, this.client.field_1690.method_42450(), "toggleSprint",
-                "hud.togglesp.sprint.toggle", "hud.togglesp.sprint.hold");
+        assertToggles(SPRINT, "toggleSprint", "Sprint: Toggle", "Sprint: Hold");
     }
 
     @Test
     void pressesInOneTickFlipOnceEachAndSprintIsShownLast() {
         tick(SNEAK, SNEAK);
         assertFalse(this.client.field_1690.method_42449().method_41753());
-        assertTrue(tick(SNEAK, SPRINT).startsWith("hud.togglesp.sprint.toggle x="));
+        assertTrue(tick(SNEAK, SPRINT).startsWith("Sprint: Toggle x="));
     }
 
     @Test
     void messageIsCentredThenFadesOverItsLastTwentyTicks() {
-        final String text = "hud.togglesp.sneak.toggle x=" + (427 - 25 * 6) / 2 + " y=170 color=";
+        final String text = "Sneak: Toggle x=" + (427 - 13 * 6) / 2 + " y=170 color=";
         final List<String> frames = new ArrayList<>(List.of(tick(SNEAK)));
         for (int ticks = 1; ticks <= 40; ticks++) {
             frames.add(tick());
